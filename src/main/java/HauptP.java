@@ -1,0 +1,21 @@
+import javax.swing.UIManager;
+
+public class HauptP {
+public static int ww1;
+
+
+    public HauptP() {
+        HauptF fe = new HauptF();
+        fe.setVisible(true);
+    }
+
+    public static void main(String args[]) {
+        try {
+           String LookAndFeel = UIManager.getSystemLookAndFeelClassName();
+            UIManager.setLookAndFeel(LookAndFeel);
+        } catch (Exception e) {
+            System.out.println(new StringBuffer().append("Fehler ").append(e).toString());
+        }
+        new HauptP();
+    }//end main
+}//end class
