@@ -233,9 +233,9 @@ public class UmfTrans  {
 //Falls KOPC >1 wird von Dezimal nach Grad transformiert.
         if (KOPC <= 1) {
             double GKBG = (double) (IKBG);
-            GEOB = Math.abs(GKBG) + (IKBM + GKBS / 60) / 60 * -1;
+            GEOB = Math.copySign(Math.abs(GKBG) + (IKBM + GKBS / 60) / 60, GKBG);
             double GKLG = (double) (IKLG);
-            GEOL = Math.abs(GKLG) + (IKLM + GKLS / 60) / 60 * -1;
+            GEOL = Math.copySign(Math.abs(GKLG) + (IKLM + GKLS / 60) / 60, GKLG);
             winkel.addElement(new Double(GEOB));
             winkel.addElement(new Double(GEOL));
         }
