@@ -84,8 +84,8 @@ public class Berech {
                 kz[i][1] = da.readDouble();
                 kz[i][2] = da.readDouble();
                 if (kz[i][1] == 999.0) {
-                    String s = new StringBuffer().append("Für Blattecke ").append(
-                            aus.format(lur)).append("  ").append(aus.format(luh)).append(" keine Koordianten im Zielsystem vorhanden").toString();
+                    String s = "Für Blattecke " + aus.format(lur) + "  " + aus.format(luh)
+                            + " keine Koordianten im Zielsystem vorhanden";
                     JOptionPane.showMessageDialog(null, s, "Fehlende Koordinate",
                             JOptionPane.ERROR_MESSAGE);
                     koor.setLocation(0.0, 0.0);
@@ -123,8 +123,7 @@ public class Berech {
             da.close();
         } catch (IOException e) {
             JOptionPane.showMessageDialog(null,
-                    new StringBuffer().append(
-                    "Datei ").append(dateiname).append(" nicht vohanden").toString(),
+                    "Datei " + dateiname + " nicht vohanden",
                     "Datei nicht vorhanden",
                     JOptionPane.ERROR_MESSAGE);
             System.exit(0);

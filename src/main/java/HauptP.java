@@ -14,7 +14,7 @@ public static int ww1;
            String LookAndFeel = UIManager.getSystemLookAndFeelClassName();
             UIManager.setLookAndFeel(LookAndFeel);
         } catch (Exception e) {
-            System.out.println(new StringBuffer().append("Fehler ").append(e).toString());
+            System.out.println("Fehler " + e);
         }
         new HauptP();
     }//end main

@@ -83,8 +83,7 @@ public class Trans2D {
         for (int i = 1; i <= anzp; i++) {
             rkla[i][1] = Xo + (a * ks[i][1]) - (o * ks[i][2]) - kz[i][1];
             rkla[i][2] = Yo + (o * ks[i][1]) + (a * ks[i][2]) - kz[i][2];
-            System.out.println(new StringBuffer().append(rkla[i][1]).
-                    append("   ").append(rkla[i][2]).toString());
+            System.out.println(rkla[i][1] + "   " + rkla[i][2]);
         }
     }
 
