@@ -114,8 +114,8 @@ public class UmfTrans  {
         double DX, XM;
 
         if (KOBC < 0) {// ebene Koordinaten -> geographische Koordinaten
-            KMER = (int) ((RECH) / 1000000.0d);
-            YM = (RECH - ((double) KMER) * 1000000.0d - ABBK) / ABBM;
+            KMER = (int) (RECH / 1000000.0d);
+            YM = (RECH - KMER * 1000000.0d - ABBK) / ABBM;
             GEOBBO = HOCH / (ELLC * GMA0 * ABBM);
             GEOBBO = GEOBBO + GMF2 * Math.sin(2.0D * GEOBBO) +
                     GMF4 * Math.sin(4.0D * GEOBBO) +
@@ -139,14 +139,14 @@ public class UmfTrans  {
                     FAK4 * FAKT * (5.0 + 28.0 * TAN2 + 24.0 * TAN4 + 6.0 * ETA2 + 8.0 * TAN2 * ETA2) / 120.0 -
                     FAK6 * FAKT * (61.0 + 662.0 * TAN2 + 1320.0 * TAN4 + 720.0 * TAN4 * TAN2) / 5040.0d;
             DLBO = DLBO / COSB;
-            GEOL = DLBO * Rho + ((double) KMER) * ABBS - ABBN;
+            GEOL = DLBO * Rho + KMER * ABBS - ABBN;
             koor.setLocation(GEOB, GEOL);
         }// ende case
         else {// geographische Koordinaten -> ebene Koordinaten
             if (KOBC == 99) {
                 KOBC = (int) ((GEOL + ABBN) / ABBS + 0.5);
             }
-            DLBO = (GEOL - ((double) KOBC) * ABBS + ABBN) / Rho;
+            DLBO = (GEOL - KOBC * ABBS + ABBN) / Rho;
             GEOBBO = GEOB / Rho;
             XM = GMA0 * GEOBBO + GME2 * Math.sin(2.0D * GEOBBO)
                     + GME4 * Math.sin(4.0D * GEOBBO)
@@ -173,7 +173,7 @@ public class UmfTrans  {
                     FAK4 * FAKT * (5.0D - 18.0D * TAN2 + TAN4 + ETA2 * (14.0D - 58.0D * TAN2)) / 120.0 +
                     FAK6 * FAKT * (61.0D - 479.0D * TAN2 + 179.0D * TAN4 - TAN4 * TAN2) / 5040.0d;
             YM = YM * RN;
-            RECH = YM * ABBM + ((double) KOBC) * 1000000.0D + ABBK;
+            RECH = YM * ABBM + KOBC * 1000000.0D + ABBK;
             koor.setLocation(RECH, HOCH);
         }// ende else ebene Koordinaten berechnen
         return (koor);
@@ -232,9 +232,9 @@ public class UmfTrans  {
 // Falls KOPC <= 1 ist wird von Grad nach Dezimal transformiert
 //Falls KOPC >1 wird von Dezimal nach Grad transformiert.
         if (KOPC <= 1) {
-            double GKBG = (double) (IKBG);
+            double GKBG = IKBG;
             GEOB = Math.copySign(Math.abs(GKBG) + (IKBM + GKBS / 60) / 60, GKBG);
-            double GKLG = (double) (IKLG);
+            double GKLG = IKLG;
             GEOL = Math.copySign(Math.abs(GKLG) + (IKLM + GKLS / 60) / 60, GKLG);
             winkel.addElement(new Double(GEOB));
             winkel.addElement(new Double(GEOL));
