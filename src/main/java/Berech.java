@@ -15,7 +15,6 @@ public class Berech {
         new UmfTrans().ellpar(3);
         new UmfTrans().abspar(1);
         Point2D.Double kps = new Point2D.Double();
-        Point2D.Double blkoo = new Point2D.Double();
         DecimalFormat aus = new DecimalFormat("#0.000");
         int anzp = 4;    //Anzahl der Passpunkte
         double ks[][] = new double[anzp + 1][3];
@@ -25,8 +24,6 @@ public class Berech {
 
         double grein = 0.0D;
         double ghein = 0.0D;
-        double urein = 0.0D;
-        double uhein = 0.0D;
         double trs = 0.0D;
         double ths = 0.0D;
         double trz = 0.0D;
@@ -74,7 +71,7 @@ public class Berech {
                 return (koor);
             }
 //Koordinaten Werte im Ursprungssystem festlegen
-            for (int i = 1; i <= 4; i++) {
+            for (int i = 1; i <= anzp; i++) {
                 ks[i][1] = lur;
                 ks[i][2] = luh;
 //Koordinaten Werte im Zielsystem
@@ -132,8 +129,6 @@ public class Berech {
         new Trans2D().affin(ks, kz, rkla, anzp);
 //Punkt in Zielkoordinaten umrechnen
         trz = Trans2D.Xo + (Trans2D.ax * trs) - (Trans2D.oy * ths);
-        double a = Trans2D.ax * trs;
-        double b = Trans2D.oy * ths;
         thz = Trans2D.Yo + (Trans2D.ox * trs) + (Trans2D.ay * ths);
 // Restklaffen gewichtet verteilen
         new Trans2D().rklagew(trz, thz, kz, rkla, anzp, 2.0, vrest);
